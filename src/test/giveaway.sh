@@ -1,5 +1,5 @@
 #!/bin/sh
-# One session on the stand-in server; /giveaway 1 always picks 0.
+# /giveaway 1 always picks 1.
 rm -rf plugins
 f=plugins/GiveAway/config.yml
 {
@@ -11,7 +11,8 @@ Op /giveaway 1
 Op /giveaway stop
 Op /giveaway 1
 Guest 5
-Guest 10
+Op 11
+Guest 1
 Op /giveaway stop
 E
 for i in $(seq 300); do [ -f $f ] && break; sleep 1; echo; done

@@ -14,15 +14,17 @@ public class ChatListener implements Listener {
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e) {
 		if(GiveAway.isRunning) {
-			if(e.getMessage().endsWith(GiveAway.randomNumber + "")) {
-				Bukkit.broadcastMessage(cc(GiveAway.plugin.getConfig().getString("HasWon")).replace("%player%", e.getPlayer().getDisplayName()));
-				List<String> cmds = GiveAway.plugin.getConfig().getStringList("CommandOnWin");
-				if(!cmds.isEmpty()) {
-					for(String toDo : cmds) {
-						toDo = toDo.replace("%target%", e.getPlayer().getName());
-						Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), toDo);
+			if(e.getMessage().equals(GiveAway.randomNumber + "")) {
+				Bukkit.getScheduler().runTask(GiveAway.plugin, () -> {
+					Bukkit.broadcastMessage(cc(GiveAway.plugin.getConfig().getString("HasWon")).replace("%player%", e.getPlayer().getDisplayName()));
+					List<String> cmds = GiveAway.plugin.getConfig().getStringList("CommandOnWin");
+					if(!cmds.isEmpty()) {
+						for(String toDo : cmds) {
+							toDo = toDo.replace("%target%", e.getPlayer().getName());
+							Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), toDo);
+						}
 					}
-				}
+				});
 				GiveAway.isRunning = false;
 				return;
 			}

@@ -52,7 +52,7 @@ public class GiveAway extends JavaPlugin implements Listener {
 				
 				int i = Integer.parseInt(args[0]);
 				Random r = new Random();
-				randomNumber = r.nextInt(i);
+				randomNumber = r.nextInt(i) + 1;
 				
 				p.sendMessage(cc(getConfig().getString("NumberIs")).replace("%number%", randomNumber + ""));
 				

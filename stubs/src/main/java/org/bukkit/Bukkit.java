@@ -1,4 +1,4 @@
-/* Stand-in for a Minecraft server: runs plugin.yml's plug-in, reads "<player> /<command>" or "<player> <chat>". */
+/* Stand-in for a Minecraft server. */
 package org.bukkit;
 
 import java.io.File;
@@ -48,6 +48,14 @@ public class Bukkit {
 
 	public Bukkit getPluginManager() {
 		return this;
+	}
+
+	public static Bukkit getScheduler() {
+		return server;
+	}
+
+	public void runTask(JavaPlugin plugin, Runnable task) {
+		task.run();
 	}
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {

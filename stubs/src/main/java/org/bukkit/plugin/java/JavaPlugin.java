@@ -53,7 +53,6 @@ public abstract class JavaPlugin {
 			return this;
 		}
 
-		// Bukkit uses this only when it saves the config, which this plug-in never does.
 		public Config copyDefaults(boolean copy) {
 			return this;
 		}
